@@ -1,0 +1,7 @@
+package com.solbeno.network.model
+
+/**
+ * Carries only the list, with no total or page count.
+ */
+data class MessageContentPage(var list: MutableList<MessageContent>) {
+}
