@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import app.util.CoverImageLoader
+import com.teltavik.read.utils.CoverImageLoader
 import com.app.reader.ppxs.R
 import com.teltavik.read.ui.read.ReadBookActivity
 import com.solbeno.network.db.entity.BookBean

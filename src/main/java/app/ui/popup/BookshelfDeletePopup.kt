@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.app.reader.ppxs.R
-import common.ScreenUtils
+import app.reader.core.util.DensityUtil
 
 /**
  * Suppressed because listeners are set without matching performClick handling.
@@ -27,7 +27,7 @@ class BookshelfDeletePopup(val anchorView: View, context: Context) : View.OnClic
     init {
         val contentView = LayoutInflater.from(context).inflate(R.layout.pop_shujia_dele_bottom, null)
         // Full width and a fixed 60dp height, converted to pixels for the current screen.
-        popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(60f))
+        popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(60))
         // A non-null background lets the popup react to outside touches and back presses on older
         // platforms.
         popupWindow.setBackgroundDrawable(BitmapDrawable())

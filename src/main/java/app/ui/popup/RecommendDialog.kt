@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
-import app.stat.StatReporter
-import app.utils.CoverImageLoader
+import app.reader.core.helper.EventReporter
+import com.teltavik.read.utils.CoverImageLoader
 import com.app.reader.ppxs.R
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.teltavik.read.ui.recharge.RechargeActivity
@@ -84,7 +84,7 @@ class RecommendDialog(
         when(recommend.location){
             1 -> {
                 // Only the book-detail path reports a statistic.
-                StatReporter.report("1",recommend.location.toString(),recommend.book_ids)
+                EventReporter.report("1",recommend.location.toString(),recommend.book_ids)
                 BookDetailActivity.start(activity, recommend.book_ids, 0)
                 dismiss()
             }

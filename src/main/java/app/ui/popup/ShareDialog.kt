@@ -26,7 +26,7 @@ import com.app.reader.ppxs.R
 import com.teltavik.read.App
 import com.teltavik.read.share.ShareItemAdapter
 import com.teltavik.read.ui.read.ReadBookActivity
-import common.AppConfig
+import com.teltavik.read.config.AppConfig
 import l.c.a.c
 
 /**
@@ -96,7 +96,7 @@ class ShareDialog(
         val setting = AppConfig
         // The dark palette is used only in night mode when opened from the reader; elsewhere the
         // light palette always applies.
-        if(setting.isNightMode() && activity is ReadBookActivity){
+        if(setting.isNightTheme() && activity is ReadBookActivity){
             cl_bg.setBackgroundColor(Color.parseColor("#0D0C0A"))
             tvTitle.setTextColor(Color.parseColor("#BFBFBF"))
             tvCancel.setTextColor(Color.parseColor("#BFBFBF"))
@@ -147,7 +147,7 @@ class ShareDialog(
         mRecyclerView.adapter = adapter
 
         // Must use the same night-mode test as the background so icons match the palette.
-        populateItems(mShareItemList, setting.isNightMode() && activity is ReadBookActivity)
+        populateItems(mShareItemList, setting.isNightTheme() && activity is ReadBookActivity)
         adapter?.setData(mShareItemList)
 
         //取消

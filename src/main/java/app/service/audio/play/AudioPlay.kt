@@ -37,11 +37,11 @@ object AudioPlay {
         // Throws if chapters is empty or durChapterIndex is out of range, so chapters must be
         // loaded first.
         chapter = chapters[book.durChapterIndex]
-        LiveEventBus.get("audioSubTitle").post(chapter?.name.orEmpty())
+        LiveEventBus.get<String>("audioSubTitle").post(chapter?.name.orEmpty())
 
 
-        LiveEventBus.get("audioSize").post(0)
-        LiveEventBus.get("audioProgress").post(progress)  //播放进度
+        LiveEventBus.get<Int>("audioSize").post(0)
+        LiveEventBus.get<Int>("audioProgress").post(progress)  //播放进度
     }
 
     fun next(context: Context) {

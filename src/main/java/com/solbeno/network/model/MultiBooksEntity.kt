@@ -2,7 +2,7 @@ package com.solbeno.network.model
 
 import com.solbeno.network.db.entity.BookBean
 
-import f.g.a.a.a.f.a as MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 多类型数据
@@ -11,7 +11,7 @@ class MultiBooksEntity(type: Int) : MultiItemEntity {
     var type: Int = 0
 
     init {
-        // getItemType returns this value, so pass TYPE_BOOK or TYPE_AD.
+        // itemType returns this value, so pass TYPE_BOOK or TYPE_AD.
         this.type = type
     }
 
@@ -31,7 +31,6 @@ class MultiBooksEntity(type: Int) : MultiItemEntity {
         const val TYPE_AD = 2//广告
     }
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }

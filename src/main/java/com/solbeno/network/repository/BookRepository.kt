@@ -1,5 +1,6 @@
 package com.solbeno.network.repository
 
+import com.solbeno.network.AppCache
 import com.solbeno.network.ServiceCreator
 import com.solbeno.network.model.BaseBean
 import com.solbeno.network.model.BookDetailBean
@@ -7,6 +8,8 @@ import com.solbeno.network.model.BookStoreContentResult
 import com.solbeno.network.model.CommentList
 import com.solbeno.network.model.Default
 import com.solbeno.network.model.HistoryBean
+import com.solbeno.network.model.RankBookList
+import com.solbeno.network.model.SysInitBean
 
 /**
  * Each call suspends, so it must run inside a coroutine; every method forwards to
@@ -87,5 +90,12 @@ class BookRepository {
         // Every read record sent from here carries type "1".
         map["type"] = "1"
         return ServiceCreator.apiService.addReadeInfo(map.mapToBody()).apiData()
+    }
+    suspend fun rankBook(type: Int, rankType: Int, page: Int, count: Int): RankBookList {
+        return ServiceCreator.apiService.rankBook(type, rankType, page, count).apiData()
+    }
+    // The config is also kept in AppCache, where the rank and My pages read it.
+    suspend fun sysInit(): SysInitBean {
+        return ServiceCreator.apiService.sysInit().apiData().also { AppCache.sysInitBean = it }
     }
 }

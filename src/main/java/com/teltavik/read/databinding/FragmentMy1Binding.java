@@ -34,7 +34,7 @@ public final class FragmentMy1Binding implements ViewBinding {
   public final View bottomView;
 
   @NonNull
-  public final RoundButton vipButton;
+  public final RoundButton buttonVip;
 
   @NonNull
   public final ConstraintLayout backgroundLayout;
@@ -67,19 +67,19 @@ public final class FragmentMy1Binding implements ViewBinding {
   public final CustomToolBar toolbar;
 
   @NonNull
-  public final ImageView settingIcon;
+  public final ImageView ivSetting;
 
   @NonNull
-  public final ImageView vipBgIcon;
+  public final ImageView ivVipBg;
 
   @NonNull
   public final TextView idText;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView mImg;
 
   @NonNull
-  public final RoundTextView loginButton;
+  public final RoundTextView mLoginBtn;
 
   @NonNull
   public final TextView nameText;
@@ -94,19 +94,22 @@ public final class FragmentMy1Binding implements ViewBinding {
   public final TextView cionText;
 
   @NonNull
+  public final TextView optionsText;
+
+  @NonNull
   public final TextView rechargeText;
 
   @NonNull
   public final TextView serviceText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView vipContentText;
+  public final TextView tvVipContent;
 
   @NonNull
-  public final TextView vipTitleText;
+  public final TextView tvVipTitle;
 
   @NonNull
   public final CustomToolBar viewToolbar;
@@ -140,7 +143,7 @@ public final class FragmentMy1Binding implements ViewBinding {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.bottomView = bottomView;
-    this.vipButton = vipButton;
+    this.buttonVip = vipButton;
     this.backgroundLayout = backgroundLayout;
     this.bottomBgLayout = bottomBgLayout;
     this.historyLayout = historyLayout;
@@ -151,20 +154,21 @@ public final class FragmentMy1Binding implements ViewBinding {
     this.userLikeLayout = userLikeLayout;
     this.vipLayout = vipLayout;
     this.toolbar = toolbar;
-    this.settingIcon = settingIcon;
-    this.vipBgIcon = vipBgIcon;
+    this.ivSetting = settingIcon;
+    this.ivVipBg = vipBgIcon;
     this.idText = idText;
-    this.avatarImage = avatarImage;
-    this.loginButton = loginButton;
+    this.mImg = avatarImage;
+    this.mLoginBtn = loginButton;
     this.nameText = nameText;
     this.vipList = vipList;
     this.scrollView = scrollView;
     this.cionText = cionText;
+    this.optionsText = optionsText;
     this.rechargeText = rechargeText;
     this.serviceText = serviceText;
-    this.titleText = titleText;
-    this.vipContentText = vipContentText;
-    this.vipTitleText = vipTitleText;
+    this.tvTitle = titleText;
+    this.tvVipContent = vipContentText;
+    this.tvVipTitle = vipTitleText;
     this.viewToolbar = viewToolbar;
   }
 

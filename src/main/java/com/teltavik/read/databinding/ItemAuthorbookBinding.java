@@ -22,20 +22,20 @@ public final class ItemAuthorbookBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RoundImageView ivBookIcon;
+  public final RoundImageView ivCover;
 
   @NonNull
-  public final TextView bookName;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView bookDescription;
+  public final TextView tvDescription;
 
   public ItemAuthorbookBinding(@NonNull ConstraintLayout rootView, @NonNull RoundImageView ivBookIcon,
       @NonNull TextView bookName, @NonNull TextView bookDescription) {
     this.rootView = rootView;
-    this.ivBookIcon = ivBookIcon;
-    this.bookName = bookName;
-    this.bookDescription = bookDescription;
+    this.ivCover = ivBookIcon;
+    this.tvName = bookName;
+    this.tvDescription = bookDescription;
   }
 
   @Override

@@ -71,7 +71,7 @@ class AuthorBookActivity : VMBaseActivity<ActivityAuthorBookBinding, AuThorBookV
                 binding.emptyLayout.emptyContainer.setVisibility(View.GONE)
                 binding.refreshLayout.setVisibility(View.VISIBLE)
                 // Each post carries the whole accumulated list, not just the newest page.
-                adapter.Y(it)
+                adapter.setList(it)
             }
         }
 

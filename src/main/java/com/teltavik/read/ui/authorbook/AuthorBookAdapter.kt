@@ -13,7 +13,7 @@ import com.teltavik.read.utils.CoverImageLoader
 
 class AuthorBookAdapter : BaseBindingAdapter<BookBean, ItemAuthorbookBinding>() {
 
-    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAuthorbookBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAuthorbookBinding {
         return ItemAuthorbookBinding.inflate(inflater, parent, false)
     }
 
@@ -21,11 +21,11 @@ class AuthorBookAdapter : BaseBindingAdapter<BookBean, ItemAuthorbookBinding>() 
      * Binds one book row; a tap opens that book's detail screen by book_id with 0 as the third
      * argument.
      */
-    override fun i(holder: VBViewHolder<ItemAuthorbookBinding>, item: BookBean) {
+    override fun convert(holder: VBViewHolder<ItemAuthorbookBinding>, item: BookBean) {
         holder.binding.let {
             it.tvName.setText(item.name)
             it.tvDescription.setText(item.description)
-            CoverImageLoader.load(it.ivCover, item.cover)
+            CoverImageLoader.loadImage(it.ivCover, item.cover)
             holder.itemView.setOnClickListener {
                 BookDetailActivity.start(context, item.book_id, 0)
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityAnnouncementBinding
-import com.teltavik.read.utils.extensions.getViewModel
+import com.teltavik.read.utils.ext.getViewModel
 
 class AnnouncementActivity : VMBaseActivity<ActivityAnnouncementBinding, AnnouncementViewModel>() {
 
@@ -34,7 +34,7 @@ class AnnouncementActivity : VMBaseActivity<ActivityAnnouncementBinding, Announc
 
     private fun observeData() {
         viewModel.messageLiveData.observe(this, {
-            adapter.Y(it)
+            adapter.setList(it)
         })
         viewModel.loadData()
     }

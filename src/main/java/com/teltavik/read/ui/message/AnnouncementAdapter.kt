@@ -35,8 +35,8 @@ class AnnouncementAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
      * Attaches the view binding that matches the view type, so convert can read it back with
      * getBinding. Unknown view types throw IllegalStateException.
      */
-    override fun N(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.N(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType)
         return when (viewType) {
             1 -> holder.viewBinding(ItemAnnouncementBinding::bind)
             2 -> holder.viewBinding(DetailCommentItemBinding::bind)
@@ -55,20 +55,20 @@ class AnnouncementAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                     binding.timeText.text = item.message.create_time
                     binding.nameText.text = item.message.user.nickname
 
-                    CoverImageLoader.loadCover(binding.iconImage, item.message.user.head_pic)
+                    CoverImageLoader.loadImage(binding.iconImage, item.message.user.head_pic)
                     //监听
                     holder.itemView.setOnClickListener {
                         itemClickListener?.onItemClick()
                     }
                 }
                 2 -> {
-                    val binding = holder.getBinding<ItemAnnouncementBinding>()
+                    val binding = holder.getBinding<DetailCommentItemBinding>()
                     binding.titleText.text = item.message.title
                     binding.contentText.text = item.message.desc
                     binding.timeText.text = item.message.create_time
                     binding.nameText.text = item.message.user.nickname
 
-                    CoverImageLoader.loadCover(binding.iconImage, item.message.user.head_pic)
+                    CoverImageLoader.loadImage(binding.iconImage, item.message.user.head_pic)
                     //监听
                     holder.itemView.setOnClickListener {
                         itemClickListener?.onItemClick()

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.AnnouncementEntity
 import com.solbeno.network.repository.BookRepository
+import com.solbeno.network.repository.getMessageList
 
 import f.e.a.a.n_2
 
@@ -24,7 +25,7 @@ class AnnouncementViewModel(application: Application) : BaseViewModel(applicatio
 
     fun loadData() {
         launchRequest({
-            val pageResult = repository.getMessageList(type)
+            val pageResult = getMessageList(type)
             // Only the list from this one request is used; each loadData call replaces the whole
             // list.
             val data = pageResult.list

@@ -24,15 +24,15 @@ class MyMessageActivity: VMBaseActivity<ActivityMyMessageBinding, MyMessageViewM
         return ActivityMyMessageBinding.inflate(layoutInflater)
     }
 
-    override fun createViewModel(): MyMessageViewModel {
+    override fun obtainViewModel(): MyMessageViewModel {
         return getViewModel(MyMessageViewModel::class.java)
     }
 
     fun observeViewModel() {
-        createViewModel().messageList.observe(this){
-            adapter.Y(it)
+        obtainViewModel().messageList.observe(this){
+            adapter.setList(it)
         }
-        createViewModel().loadMessages()
+        obtainViewModel().loadMessages()
     }
 
 

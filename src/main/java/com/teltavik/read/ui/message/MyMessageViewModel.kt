@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.MyMessage
 import com.solbeno.network.repository.BookRepository
-import f.e.a.a.n
+import com.solbeno.network.repository.getMyMessageList
+import f.e.a.a.n_2
 
 class MyMessageViewModel(application: Application) : BaseViewModel(application) {
 
@@ -14,16 +15,16 @@ class MyMessageViewModel(application: Application) : BaseViewModel(application) 
     var messageList = MutableLiveData<List<MyMessage>>()
 
     /**
-     * On success the repository's list replaces messageList. On failure the error text goes to n.k
+     * On success the repository's list replaces messageList. On failure the error text goes to n_2.k
      * and the list keeps its previous value.
      */
     fun loadMessages() {
         launch(
             block = {
-                messageList.value = repository.getMyMessageList().list
+                messageList.value = getMyMessageList().list
             },
             error = {
-                n.k(it.message.toString())
+                n_2.k(it.message.toString())
             }
         )
     }

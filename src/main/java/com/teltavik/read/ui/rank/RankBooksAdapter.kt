@@ -9,9 +9,9 @@ import com.teltavik.read.base.VBViewHolder
 import com.teltavik.read.databinding.ItemBookRankBinding
 import com.teltavik.read.utils.CoverImageLoader
 import com.solbeno.network.model.RankItem
-import f.g.a.a.a.i.d
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class RankBooksAdapter : BaseBindingAdapter<RankItem, ItemBookRankBinding>(), d {
+class RankBooksAdapter : BaseBindingAdapter<RankItem, ItemBookRankBinding>(), LoadMoreModule {
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -25,7 +25,7 @@ class RankBooksAdapter : BaseBindingAdapter<RankItem, ItemBookRankBinding>(), d 
         binding.tvCategory.text = item.category
 
         binding.tvDataInfo.text = item.data_info
-        CoverImageLoader.loadCover(binding.ivCover, item.cover)
+        CoverImageLoader.loadImage(binding.ivCover, item.cover)
         // Ranks are 1-based, so adapter position 0 shows rank 1.
         val position = holder.adapterPosition + 1
         // Pads single digits to two characters: 7 shows as "07", while 12 stays "12".

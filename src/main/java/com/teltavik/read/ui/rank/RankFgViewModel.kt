@@ -8,7 +8,7 @@ import com.solbeno.network.AppCache
 import com.solbeno.network.model.CommenFilter
 import com.solbeno.network.model.RankItem
 import com.solbeno.network.repository.BookRepository
-import f.e.a.a.n
+import f.e.a.a.n_2
 
 class RankFgViewModel(application: Application) : BaseViewModel(application) {
 
@@ -35,7 +35,7 @@ class RankFgViewModel(application: Application) : BaseViewModel(application) {
         type = bund.getInt("type", 1)
 
         val id = bund.getInt("location_id", -1)
-        val sysInitBean = AppCache.getSysInitBean()
+        val sysInitBean = AppCache.sysInitBean
 
         filters.value = sysInitBean?.commom_config?.rank_type
         if (id == -1) {
@@ -66,7 +66,7 @@ class RankFgViewModel(application: Application) : BaseViewModel(application) {
                 loadState.value = 3
             },
             error = {
-                n.k(it.message)
+                n_2.k(it.message)
                 loadState.value = 4
             },
             isShowDialog = false

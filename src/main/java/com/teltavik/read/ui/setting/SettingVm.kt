@@ -29,7 +29,7 @@ class SettingVm(application: Application) : BaseViewModel(application) {
         execute({
             val response = userRepository.deleteAccount()
 
-            ToastUtils.r("注销成功")
+            ToastUtils.showShort("注销成功")
             // Logout runs only after the delete call returns without throwing, so logoutResult
             // reports the logout call's outcome, not the deletion's.
             logout()

@@ -267,7 +267,7 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
         // "null".
         binding.nameText.text = user?.nickname
         binding.idText.text = "ID:  ${user?.user_id}"
-        CoverImageLoader.load(binding.mImg, user?.head_pic)
+        CoverImageLoader.loadImage(binding.mImg, user?.head_pic)
         binding.cionText.text = "${user?.gold}书币"
         val isVip = user?.is_vip
         // VIP styling applies only when is_vip is exactly 1; a null user or any other value gets
@@ -317,7 +317,7 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
             setHasStableIds(true)
         }
         binding.vipList.adapter=adapter
-        adapter.Y(vipIcons)
+        adapter.setList(vipIcons)
     }
 
     override fun initData() {

@@ -11,7 +11,7 @@ class MyVipAdapter : BaseBindingAdapter<Int, ItemMyVipBinding>() {
     /**
      * Each item is a drawable resource id, shown directly as the icon.
      */
-    override fun i(holder: VBViewHolder<ItemMyVipBinding>, item: Int) = item.bindVipIcon(holder.binding)
+    override fun convert(holder: VBViewHolder<ItemMyVipBinding>, item: Int) = item.bindVipIcon(holder.binding)
 
     private fun Int.bindVipIcon(binding: ItemMyVipBinding) {
         binding.imageView.setImageResource(this)

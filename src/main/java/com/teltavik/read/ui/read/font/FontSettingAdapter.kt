@@ -8,7 +8,7 @@ import app.novel.base.constant.AppDirs
 import app.novel.base.event.DownloadedEvent
 import app.novel.base.event.DownloadingEvent
 import app.novel.base.help.FontChecker
-import app.theme.core.ThemeManager
+import com.teltavik.read.config.AppConfig
 import com.app.reader.ppxs.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.teltavik.read.base.Base2BindingAdapter
@@ -27,7 +27,7 @@ class FontSettingAdapter : Base2BindingAdapter<FontInfo, ItemFontSettingBinding>
     override fun convert(holder: VB2ViewHolder<ItemFontSettingBinding>, item: FontInfo) {
         var drawableId = R.drawable.bg_corner_fonts
         holder.binding.apply {
-            if (ThemeManager.isNightMode()) {
+            if (AppConfig.isNightTheme()) {
                 tvName.setTextColor(Color.parseColor("#BFBFBF"))
                 line.setBackgroundColor(Color.parseColor("#222222"))
                 drawableId = R.drawable.bg_corner_fonts_night
@@ -72,7 +72,7 @@ class FontSettingAdapter : Base2BindingAdapter<FontInfo, ItemFontSettingBinding>
                         AppDirs.rootDir + File.separator + item.url.substringAfterLast("/")
                     // Posting "upConfig" tells the reader to reapply the config;
                     // notifyDataSetChanged then moves the check mark to this row.
-                    LiveEventBus.get("upConfig").post(true)
+                    LiveEventBus.get<Boolean>("upConfig").post(true)
                     notifyDataSetChanged()
                 }
             }

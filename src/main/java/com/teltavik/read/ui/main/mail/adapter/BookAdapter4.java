@@ -89,7 +89,7 @@ public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewH
         BookStoreTagContentAdapter adapter = (BookStoreTagContentAdapter) holder.recyclerView.getAdapter();
         if (adapter != null) {
             if (adapter.getItemCount() != 0 || books.size() != 0) {
-                adapter.Y(books);
+                adapter.setList(books);
             }
             if (books != null) {
                 if (books.size() > 0) {

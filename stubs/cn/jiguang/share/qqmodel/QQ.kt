@@ -1,0 +1,6 @@
+// Stands in for JShare's QQ platform name (not served).
+package cn.jiguang.share.qqmodel
+
+object QQ {
+    const val Name = "QQ"
+}
