@@ -40,10 +40,9 @@ object StubServer {
         }
     }
 
-    @Synchronized
     fun stop() {
-        server?.stop(0)
-        server = null
+        // stopped outside the lock: stop(0) waits for the dispatcher, which may be waiting for the lock in handle()
+        synchronized(this) { server.also { server = null } }?.stop(0)
     }
 
     /** What the payment provider's callback would do: the order turns paid and its item is credited. */
