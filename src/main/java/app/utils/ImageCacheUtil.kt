@@ -16,7 +16,8 @@ class ImageCacheUtil private constructor() {
         if (file.exists()) return file.path
         thread {
             runCatching {
-                val tmp = File(dir, file.name + ".tmp")
+                // a temp file per download, so two calls for one URL never write into the same file
+                val tmp = File.createTempFile(file.name, ".tmp", dir)
                 URL(url).openStream().use { input -> tmp.outputStream().use { input.copyTo(it) } }
                 tmp.renameTo(file)
             }
