@@ -122,7 +122,7 @@ class ShareDialog(
                 }
                 // Analytics are logged under the "我的页" category whichever screen opened the
                 // dialog.
-                when (item.name) {
+                when (item.type) {
                     Wechat.Name -> {
                         App.getInstance().trackEvent("我的页","微信分享")
                     }
