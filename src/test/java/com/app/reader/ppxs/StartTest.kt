@@ -6,6 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import com.teltavik.read.ui.MainActivity
 import com.teltavik.read.ui.main.my.MyFragment1
 import com.teltavik.read.ui.main.type.TypeFragment
+import com.teltavik.read.ui.web.WebActivity
 import com.teltavik.read.ui.welcome.WelcomeActivity
 import com.solbeno.stubserver.StubServer
 import org.junit.After
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 start (launcher → privacy agreement → main tabs), also the README's start command. */
+/** J1 start (launcher → privacy agreement → main tabs), also the README's start command; J2 the agreement. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,6 +56,21 @@ class StartTest {
         val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
         assertEquals(RuntimeEnvironment.getApplication(), again.application)
+    }
+
+    /** J2: the agreement's links open the web screen with their title and page. */
+    @Test fun agreementLinksOpenTheirPages() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.tv_permission).performClick()
+        val page = shadowOf(welcome).nextStartedActivity
+        assertEquals("隐私政策", page.getStringExtra(WebActivity.KEY_TITLE))
+        val web = Robolectric.buildActivity(WebActivity::class.java, page).setup().get()
+        assertEquals("https://h5.app.example//privacyPolicy.html", shadowOf(web.webView).lastLoadedUrl)
+        assertTrue(dialog.isShowing)
+        dialog.cancel()
+        idleMain()
+        assertTrue(welcome.isFinishing)
     }
 
     private fun FragmentActivity.fragment() = supportFragmentManager.findFragmentById(R.id.main_container)
