@@ -10,6 +10,7 @@ import android.os.Looper
 import android.widget.Toast
 import app.service.audio.play.AudioPlay
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.repository.payChapter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -21,6 +22,7 @@ class AudioPlayService : Service() {
     var speed = 1f
     var voiceType = 0
     private var prepared = false
+    private var playing: BookChapter? = null
     private val handler = Handler(Looper.getMainLooper())
     private val scope = MainScope()
     private val stopTask = Runnable { stopSelf() }
@@ -49,13 +51,15 @@ class AudioPlayService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
-            "play", "next", "prev", "skipTo" -> play()
+            "play" -> play()
+            "next", "prev", "skipTo" -> if (AudioPlay.chapter !== playing) play()
             "pause" -> if (player.isPlaying) {
                 player.pause()
                 setState(2)
             }
             "resume" -> if (prepared && !player.isPlaying) {
                 player.start()
+                if (speed != 1f) player.playbackParams = PlaybackParams().setSpeed(speed)
                 setState(1)
             }
             "stop" -> stopSelf()
@@ -80,7 +84,8 @@ class AudioPlayService : Service() {
         prepared = false
         handler.removeCallbacks(tick)
         player.reset()
-        val url = AudioPlay.chapter?.url ?: return
+        playing = AudioPlay.chapter
+        val url = playing?.url ?: return
         player.setDataSource(url)
         player.prepareAsync()
     }

@@ -9,6 +9,7 @@ import com.solbeno.network.repository.apiData
 import com.solbeno.stubserver.StubServer
 import com.teltavik.read.service.AudioPlayService
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +34,7 @@ import java.time.Duration
 class AudioPlayTest {
     private val app = RuntimeEnvironment.getApplication()
     private val book = BookBean("1", total_chapter = 4)
-    private fun url(i: Int) = "http://127.0.0.1:18080/files/audio/${101 + i}.wav"
+    private fun url(i: Int) = baseUrl() + "files/audio/${101 + i}.wav"
     private lateinit var ctl: ServiceController<AudioPlayService>
     private val svc get() = ctl.get()
     private val player get() = shadowOf(svc.player)
@@ -114,10 +115,12 @@ class AudioPlayTest {
         book.durChapterIndex = 3
         AudioPlay.play(app); drain()
         assertTrue(playing(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         AudioPlay.next(app); drain()
         Thread.sleep(300); drain()
         assertEquals(3, book.durChapterIndex)
         assertTrue(playing(3))
+        assertEquals(5_000, svc.player.currentPosition)
         AudioPlay.stop(app); drain()
         assertTrue(shadowOf(svc).isStoppedBySelf)
     }
