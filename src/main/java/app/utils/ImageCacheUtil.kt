@@ -15,11 +15,14 @@ class ImageCacheUtil private constructor() {
         val file = File(dir, "img_${url.hashCode()}")
         if (file.exists()) return file.path
         thread {
-            runCatching {
-                // a temp file per download, so two calls for one URL never write into the same file
-                val tmp = File.createTempFile(file.name, ".tmp", dir)
+            // a temp file per download, so two calls for one URL never write into the same file
+            val tmp = File.createTempFile(file.name, ".tmp", dir)
+            try {
                 URL(url).openStream().use { input -> tmp.outputStream().use { input.copyTo(it) } }
                 tmp.renameTo(file)
+            } catch (_: Exception) {
+            } finally {
+                tmp.delete()
             }
         }
         return null
