@@ -9,8 +9,12 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.app.reader.ppxs.R
+import com.teltavik.read.App
 import java.io.File
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URI
 import java.net.URLDecoder
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -29,12 +33,12 @@ object StubServer {
     private lateinit var db: JsonObject
     private var seq = 0
 
-    /** Starts on 127.0.0.1 with the state of the seed; does nothing while already running. */
+    /** Starts on the loopback port of the app's base_url with the state of the seed; does nothing while already running. */
     @Synchronized
-    fun start(port: Int = 18080) {
+    fun start(port: Int = URI(App.getAppContext().getString(R.string.base_url)).port) {
         if (server != null) return
         db = JsonParser.parseString(File(seed, "seed.json").readText()).asJsonObject
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/") { handle(it) }
             start()
         }
@@ -250,7 +254,7 @@ object StubServer {
                 p[k] = if (v.isJsonPrimitive) v.asString else v.toString()
             }
             val route = routes[path] ?: throw Fail(404, "无此接口: $path")
-            val data = absolute(gson.toJsonTree(route(p)), "http://" + (ex.requestHeaders.getFirst("Host") ?: "127.0.0.1"))
+            val data = absolute(gson.toJsonTree(route(p)), "http://" + ex.requestHeaders.getFirst("Host"))
             out.addProperty("code", 200)
             out.addProperty("msg", "success")
             out.add("data", data)

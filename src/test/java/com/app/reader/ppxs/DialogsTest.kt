@@ -39,7 +39,7 @@ class DialogsTest {
     private fun <T : Activity> host(c: Class<T>) = Robolectric.buildActivity(c).setup().get()
     private fun reader() = host(ReadBookActivity::class.java)
     private fun Activity.started() = shadowOf(this).nextStartedActivity
-    private val cover = "http://127.0.0.1:18080/files/cover.png"
+    private val cover get() = baseUrl() + "files/cover.png"
 
     @After fun down() { Glide.tearDown(); StubServer.stop() }
 

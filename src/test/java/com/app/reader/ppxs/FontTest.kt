@@ -82,8 +82,8 @@ class FontTest {
 
     @Test fun downloadsQueueOneAtATimeAndFailureMovesOn() {
         val act = host.get()
-        val good = FontInfo(1, "A", "", "http://127.0.0.1:18080/files/font.ttf")
-        val bad = FontInfo(2, "B", "", "http://127.0.0.1:18080/files/b.otf")
+        val good = FontInfo(1, "A", "", baseUrl() + "files/font.ttf")
+        val bad = FontInfo(2, "B", "", baseUrl() + "files/b.otf")
         val done = Done().also { EventBus.getDefault().register(it) }
         try {
             DownFontsService.start(act, good)

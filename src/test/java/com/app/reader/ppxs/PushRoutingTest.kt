@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PushRoutingTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val url = "http://127.0.0.1:18080/msg?id=1"
+    private val url get() = baseUrl() + "msg?id=1"
     private val full = "$url&product_id=1&user_id=10001"
 
     @Before fun up() { freshServer(); AppCache.user = UserInfoBean(user_id = 10001) }

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import com.solbeno.stubserver.StubServer
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -19,6 +20,9 @@ fun idleMainUntil(timeoutMs: Long = 10_000, what: String = "condition", conditio
         Thread.sleep(10)
     }
 }
+
+/** The backend address the app is set to (R.string.base_url). */
+fun baseUrl(): String = RuntimeEnvironment.getApplication().getString(R.string.base_url)
 
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
