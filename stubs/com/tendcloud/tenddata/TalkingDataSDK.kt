@@ -5,16 +5,10 @@ package com.tendcloud.tenddata
 import android.content.Context
 
 object TalkingDataSDK {
-    var appId: String? = null
-        private set
-    var channel: String? = null
-        private set
     val events = mutableListOf<Pair<String, Map<String, Any>?>>()
 
     @JvmStatic
     fun init(context: Context?, appId: String, channel: String, custom: String) {
-        this.appId = appId
-        this.channel = channel
     }
 
     @JvmStatic

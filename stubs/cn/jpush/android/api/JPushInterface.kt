@@ -1,17 +1,14 @@
-// Stands in for the JPush SDK entry point (not served): keeps the init state and the alias it is given.
+// Stands in for the JPush SDK entry point (not served): keeps the alias it is given.
 package cn.jpush.android.api
 
 import android.content.Context
 
 object JPushInterface {
-    var initialized = false
-        private set
     var alias: String? = null
         private set
 
     @JvmStatic
     fun init(context: Context) {
-        initialized = true
     }
 
     @JvmStatic

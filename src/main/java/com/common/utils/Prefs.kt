@@ -2,7 +2,8 @@ package com.common.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.content.res.Resources
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.teltavik.read.App
 
 // The app's one preference store.
@@ -10,7 +11,6 @@ fun appPrefs(): SharedPreferences = App.getAppContext().getSharedPreferences("pp
 
 fun getPrefString(key: String): String? = appPrefs().getString(key, null)
 
-fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+fun getScreenHeight(): Int = ScreenUtils.getScreenHeight()
 
-fun getStatusBarHeight(ctx: Context): Int =
-    ctx.resources.getDimensionPixelSize(ctx.resources.getIdentifier("status_bar_height", "dimen", "android"))
+fun getStatusBarHeight(ctx: Context): Int = BarUtils.getStatusBarHeight()

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.reader.core.util.DensityUtil
 import app.share.ShareBean
 
 /** Grid cells of share targets: icon above name. */
@@ -33,7 +34,7 @@ class ShareItemAdapter : RecyclerView.Adapter<ShareItemAdapter.Holder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val c = parent.context
-        val size = (48 * c.resources.displayMetrics.density).toInt()
+        val size = DensityUtil.dp2px(48)
         val icon = ImageView(c)
         val name = TextView(c)
         val cell = LinearLayout(c)

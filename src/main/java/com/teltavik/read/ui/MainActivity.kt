@@ -2,7 +2,6 @@ package com.teltavik.read.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.app.reader.ppxs.R
 import com.google.android.material.tabs.TabLayout
 import com.teltavik.read.ui.main.my.MyFragment1
@@ -10,8 +9,6 @@ import com.teltavik.read.ui.main.type.TypeFragment
 
 /** The two main pages, categories and "my", in two tabs. */
 class MainActivity : AppCompatActivity(R.layout.activity_main) {
-    private val pages = arrayOf<Fragment>(TypeFragment(), MyFragment1())
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val tabs = findViewById<TabLayout>(R.id.main_tabs)!!
@@ -26,6 +23,6 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
     }
 
     private fun show(i: Int) {
-        supportFragmentManager.beginTransaction().replace(R.id.main_container, pages[i]).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.main_container, if (i == 0) TypeFragment() else MyFragment1()).commit()
     }
 }

@@ -3,6 +3,7 @@ package com.teltavik.read.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import app.reader.core.util.DensityUtil
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -16,7 +17,7 @@ class CustomToolBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     private val right = TextView(context)
 
     init {
-        val pad = (12 * resources.displayMetrics.density).toInt()
+        val pad = DensityUtil.dp2px(12)
         minimumHeight = 4 * pad
         back.setImageResource(R.drawable.abc_ic_ab_back_material)
         back.setPadding(pad, pad, pad, pad)
