@@ -50,10 +50,7 @@ class MyPagesTest {
         val f = main.page() as MyFragment1
         val b = FragmentMy1Binding.bind(f.requireView())
         assertEquals(View.GONE, b.mLoginBtn.visibility)
-        f.viewModel.getUserInfo()
-        idleMainUntil(what = "user info") { AppCache.user != null }
-        upUser()
-        assertEquals("听书人", b.nameText.text.toString())
+        idleMainUntil(what = "user info") { b.nameText.text.toString() == "听书人" }
         assertEquals(listOf("ID:  10001", "60书币", "立即开通", "尊贵VIP、全场无广告"),
             listOf(b.idText, b.cionText, b.buttonVip, b.tvVipContent).map { it.text.toString() })
         AppCache.user = AppCache.user!!.copy(is_vip = 1, vip_expire_timestamp = 1718712000000)

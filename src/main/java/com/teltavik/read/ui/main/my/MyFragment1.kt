@@ -321,7 +321,7 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
     }
 
     override fun initData() {
-
+        viewModel.getUserInfo()
     }
 
 

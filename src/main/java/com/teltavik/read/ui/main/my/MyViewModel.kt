@@ -17,10 +17,10 @@ class MyViewModel(application: Application) : BaseViewModel(application) {
         launchRequest({
             // Setting value from launchRequest's block assumes it runs on the main thread;
             // postValue would be needed otherwise.
-            getUserLiveData().value=repository.getUserInfo()
-            // The cache copies the LiveData value, so "UP_USER" listeners and observers see the
-            // same user.
-            AppCache.user=getUserLiveData().value
+            // The cache is filled first and the LiveData value copies it, so observers that read
+            // AppCache.user see the new user.
+            AppCache.user=repository.getUserInfo()
+            getUserLiveData().value=AppCache.user
 
         },{
 
