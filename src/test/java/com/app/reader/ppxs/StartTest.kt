@@ -50,6 +50,7 @@ class StartTest {
         tabs.getTabAt(1)!!.select()
         idleMain()
         assertTrue(main.fragment() is MyFragment1)
+        idleMainUntil(what = "user name") { main.findViewById<TextView>(R.id.mNameTv).text.isNotEmpty() }
         println("Main screen: " + main.window.decorView.renderTo("main.png").absolutePath)
 
         // agreed once: the next start goes straight on
