@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.solbeno.network.AppCache
+import com.solbeno.network.model.SysInitBean
 import com.solbeno.stubserver.StubServer
 import com.teltavik.read.databinding.ItemBookRankBinding
 import com.teltavik.read.ui.MainActivity
+import com.teltavik.read.ui.authorbook.AuThorBookVm
 import com.teltavik.read.ui.authorbook.AuthorBookActivity
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.teltavik.read.ui.rank.RankBooksAdapter
@@ -60,6 +62,13 @@ class BookListsTest {
         val e = author("无名").binding
         idleMainUntil(what = "empty layout") { e.refreshLayout.visibility == View.GONE }
         assertEquals(View.VISIBLE, e.emptyLayout.emptyContainer.visibility)
+        val fresh = AuThorBookVm(RuntimeEnvironment.getApplication()).apply { authorName = "林墨" }
+        val seen = mutableListOf<Any>()
+        fresh.loadState.observeForever { seen += it }
+        fresh.books.observeForever { seen += it.map { book -> book.name } }
+        fresh.loadAuthorBooks(); fresh.loadMore()
+        idleMainUntil(what = "page two after page one") { fresh.loadState.value == 8 }
+        assertEquals(listOf(listOf("长街灯火", "星海剑歌", "城南旧事录"), 5, 6, 8), seen)
     }
 
     @Test fun authorBooksOfflineKeepThePageAndRecover() {
@@ -116,5 +125,8 @@ class BookListsTest {
         vm.refreshBooks()
         idleMainUntil(what = "refresh failure") { vm.loadState.value == 4 }
         assertTrue(vm.books.value!!.size == 1)
+        AppCache.sysInitBean = SysInitBean(SysInitBean.CommomConfig(rank_type = emptyList()))
+        vm.initArguments(bundleOf("type" to 1))
+        assertEquals(0, vm.rankType.value)
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** J9 font settings and downloads, J10 font weight picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +75,22 @@ class FontTest {
         assertEquals(View.VISIBLE, row(1).ivCheck.visibility)
         assertEquals(View.GONE, row(1).proBt.visibility)
         assertEquals(View.VISIBLE, row(0).proBt.visibility)
+        row(0).proBt.performClick()
+        assertEquals("系统字体" to "", ReadBookConfig.textFontName to ReadBookConfig.textFont)
         dialog.dismiss()
+    }
+
+    @Test fun fontListFailureLeavesTheAppRunning() {
+        StubServer.stop()
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val old = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val dialog = FontSettingDialog().also { it.show(host.get().supportFragmentManager, "font"); idleMain() }
+            Thread.sleep(1500); idleMain()
+            assertEquals(listOf<Throwable>(), crashes.toList())
+            assertEquals(0, dialog.binding.recyclerView.adapter!!.itemCount)
+        } finally { Thread.setDefaultUncaughtExceptionHandler(old) }
     }
 
     class Done { val got = mutableListOf<String>()

@@ -3,8 +3,11 @@ package com.app.reader.ppxs
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.solbeno.network.AppCache
@@ -21,6 +24,7 @@ import com.teltavik.read.ui.search.SearchActivity
 import f.r.a.m_2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /** J3 My page, J4 category page, J5 my messages, J6 announcements. */
 @RunWith(RobolectricTestRunner::class)
 class MyPagesTest {
     @Before fun up() = freshServer()
-    @After fun down() { StubServer.stop(); Glide.tearDown(); AppCache.user = null }
+    @After fun down() { StubServer.stop(); Glide.tearDown(); AppCache.user = null; Locale.setDefault(Locale.US) }
 
     private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleMain() }
     private fun MainActivity.page() = supportFragmentManager.findFragmentById(R.id.main_container)!!
@@ -45,6 +50,7 @@ class MyPagesTest {
 
     @Test fun myPageShowsUserAndVipAndOpensScreens() {
         m_2.m("is_login", "1")
+        Locale.setDefault(Locale.GERMANY)
         val main = main()
         main.findViewById<TabLayout>(R.id.main_tabs)!!.getTabAt(1)!!.select(); idleMain()
         val f = main.page() as MyFragment1
@@ -53,6 +59,10 @@ class MyPagesTest {
         idleMainUntil(what = "user info") { b.nameText.text.toString() == "听书人" }
         assertEquals(listOf("ID:  10001", "60书币", "立即开通", "尊贵VIP、全场无广告"),
             listOf(b.idText, b.cionText, b.buttonVip, b.tvVipContent).map { it.text.toString() })
+        val bar = b.appBarLayout
+        ((bar.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior)
+            .onNestedPreScroll(b.root, bar, b.scrollView, 0, bar.totalScrollRange / 2, IntArray(2), ViewCompat.TYPE_TOUCH)
+        assertTrue(b.backgroundLayout.background.alpha in 1..254)
         AppCache.user = AppCache.user!!.copy(is_vip = 1, vip_expire_timestamp = 1718712000000)
         upUser()
         assertEquals("续费", b.buttonVip.text.toString())

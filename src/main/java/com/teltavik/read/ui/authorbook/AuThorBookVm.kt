@@ -3,6 +3,7 @@ package com.teltavik.read.ui.authorbook
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Job
 
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.db.entity.BookBean
@@ -25,9 +26,11 @@ class AuThorBookVm(application: Application) : BaseViewModel(application) {
 
     var page = 1
     var authorName = ""
+    // The first page's request; loadMore waits for it, so a later page never lands ahead of it.
+    private var firstLoad: Job? = null
 
     fun loadAuthorBooks() {
-        launch({
+        firstLoad = launch({
             bookList.clear()
             page = 1
             val result = repository.authorBooks(authorName, page, 20)
@@ -40,6 +43,7 @@ class AuThorBookVm(application: Application) : BaseViewModel(application) {
 
     fun loadMore() {
         launch({
+            firstLoad?.join()
             loadState.value = 5
             // Step the page forward first; the failure handler and an empty result step it back.
             page++

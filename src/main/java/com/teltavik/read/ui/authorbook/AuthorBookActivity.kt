@@ -112,7 +112,8 @@ class AuthorBookActivity : VMBaseActivity<ActivityAuthorBookBinding, AuThorBookV
                 }
             }
         }
-        // A load-more call runs right after the initial load here, not only on user scroll.
+        // A load-more call follows the initial load here, not only on user scroll; it waits for
+        // the first page.
         loadMoreBooks()
     }
 }

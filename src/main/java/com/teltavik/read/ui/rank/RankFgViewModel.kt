@@ -39,7 +39,7 @@ class RankFgViewModel(application: Application) : BaseViewModel(application) {
 
         filters.value = sysInitBean?.commom_config?.rank_type
         if (id == -1) {
-            rankType.value = filters.value?.get(0)?.id ?: 0
+            rankType.value = filters.value?.getOrNull(0)?.id ?: 0
         } else {
             for (i in 0..filters.value!!.lastIndex) {
                 if (filters.value?.get(i)?.id == id) {

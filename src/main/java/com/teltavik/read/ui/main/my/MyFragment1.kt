@@ -34,6 +34,8 @@ import com.solbeno.network.AppCache
 import f.k.a.i_2
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.abs
 import l.d.a.e_2
 import l.d.a.g.a
@@ -44,7 +46,7 @@ import l.d.a.g.a
 class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
 
     private val binding by viewBinding(FragmentMy1Binding::bind)
-    private var decimalFormat = DecimalFormat("0.##")
+    private var decimalFormat = DecimalFormat("0.##", DecimalFormatSymbols(Locale.US))
 
     override val viewModel: MyViewModel
         get() = getViewModel(MyViewModel::class.java)
@@ -136,9 +138,9 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
         // leaves on screen; e.g. 2000 - 1500 + 60 - 150 = 410, then 159 more is taken off below.
         val bottomAdHeight = screenHeight - scrollHeight + bottomPadding - toolbarHeight
         binding.bottomView.layoutParams.apply {
-            // If the content is taller than the screen this height goes negative, and LayoutParams
-            // reads -1 and -2 as MATCH_PARENT and WRAP_CONTENT.
-            height = bottomAdHeight - 159
+            // If the content is taller than the screen the height is held at 0, since LayoutParams
+            // would read -1 and -2 as MATCH_PARENT and WRAP_CONTENT.
+            height = (bottomAdHeight - 159).coerceAtLeast(0)
         }.also { binding.bottomView.layoutParams = it }
     }
 
@@ -263,12 +265,11 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
         // step.
         binding.mLoginBtn.visible( getPrefString("is_login") != "1")
         val user = AppCache.user
-        // A null AppCache.user leaves the name empty, but the ID and coin texts still render
-        // "null".
+        // A null AppCache.user leaves the name, ID and coin values empty.
         binding.nameText.text = user?.nickname
-        binding.idText.text = "ID:  ${user?.user_id}"
+        binding.idText.text = "ID:  ${user?.user_id ?: ""}"
         CoverImageLoader.loadImage(binding.mImg, user?.head_pic)
-        binding.cionText.text = "${user?.gold}书币"
+        binding.cionText.text = "${user?.gold ?: ""}书币"
         val isVip = user?.is_vip
         // VIP styling applies only when is_vip is exactly 1; a null user or any other value gets
         // the non-VIP look.

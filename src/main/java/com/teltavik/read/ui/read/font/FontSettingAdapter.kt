@@ -66,9 +66,9 @@ class FontSettingAdapter : Base2BindingAdapter<FontInfo, ItemFontSettingBinding>
                     DownFontsService.start(context, item)
                 } else {
                     // The stored path must match the file name the download service uses, or the
-                    // font will not load.
+                    // font will not load; the system font row has no url and clears the path.
                     ReadBookConfig.textFontName = item.name
-                    ReadBookConfig.textFont =
+                    ReadBookConfig.textFont = if (item.url.isEmpty()) "" else
                         AppDirs.rootDir + File.separator + item.url.substringAfterLast("/")
                     // Posting "upConfig" tells the reader to reapply the config;
                     // notifyDataSetChanged then moves the check mark to this row.

@@ -51,7 +51,8 @@ class FontSettingDialog:DialogFragment () {
 
     fun loadFonts()= binding.run {
         GlobalScope.launch(Dispatchers.IO)  {
-            val fontsList = UserRepository().bookFont()
+            // A failed request leaves the list empty.
+            val fontsList = try { UserRepository().bookFont() } catch (e: Exception) { return@launch }
 
             // The list is changed and handed to the adapter on the main thread, since adapter
             // updates touch views.
