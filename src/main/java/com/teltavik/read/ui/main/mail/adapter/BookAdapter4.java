@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.app.reader.ppxs.R;
 import com.teltavik.read.ui.widget.NewStatusLayout;
 import com.solbeno.network.db.entity.BookBean;
 
 import app.ui.status.StatusLayoutHelper;
 import app.reader.core.util.DensityUtil;
-import f.b.a.a.c;
-import f.b.a.a.k.k_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,8 +36,8 @@ public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewH
     }
 
     @Override
-    public c c() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new SingleLayoutHelper();
     }
 
     public void pauseLoading() {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.app.reader.ppxs.R;
 import com.teltavik.read.ui.main.mail.OnItemClickListener;
 import com.solbeno.network.model.StoreNavigatorBean;
@@ -19,8 +21,6 @@ import app.reader.core.helper.EventReporter;
 import app.reader.core.helper.Router;
 import app.reader.core.ui.store.nav.adapter.TabAdapter;
 import app.reader.core.util.DensityUtil;
-import f.b.a.a.c;
-import f.b.a.a.k.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class StoreNavigatorAdapter extends DelegateAdapter.Adapter<StoreNavigato
     }
 
     @Override
-    public c c() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new SingleLayoutHelper();
     }
 
     @Override
