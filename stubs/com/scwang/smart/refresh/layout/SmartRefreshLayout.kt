@@ -1,5 +1,5 @@
-// Stands in for SmartRefreshLayout (served only for the old support library), under the shrunk
-// member names the code calls: d = load-more listener, I = finish refresh, r = finish load more, A = no more data.
+// Stands in for SmartRefreshLayout (served only for the old support library): the load-more
+// listener and the finish calls the code makes.
 package com.scwang.smart.refresh.layout
 
 import android.content.Context
@@ -14,7 +14,7 @@ class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         private set
 
     /** Calls [listener] when the RecyclerView child is scrolled to its end, unless loading or out of data. */
-    fun d(listener: (SmartRefreshLayout) -> Unit): SmartRefreshLayout {
+    fun setOnLoadMoreListener(listener: (SmartRefreshLayout) -> Unit): SmartRefreshLayout {
         val rv = (0 until childCount).map { getChildAt(it) }.filterIsInstance<RecyclerView>().first()
         rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -28,16 +28,16 @@ class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     }
 
     /** Finish refresh: the list starts over, so loading more is allowed again. */
-    fun I(success: Boolean) {
+    fun finishRefresh(success: Boolean) {
         loading = false
         noMoreData = false
     }
 
-    fun r() {
+    fun finishLoadMore() {
         loading = false
     }
 
-    fun A() {
+    fun finishLoadMoreWithNoMoreData() {
         loading = false
         noMoreData = true
     }

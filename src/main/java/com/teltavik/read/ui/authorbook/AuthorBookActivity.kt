@@ -39,7 +39,7 @@ class AuthorBookActivity : VMBaseActivity<ActivityAuthorBookBinding, AuThorBookV
         binding.titleBar.setOnClickLeftListener {
             finish()
         }
-        binding.refreshLayout.setupRefresh().d {
+        binding.refreshLayout.setupRefresh().setOnLoadMoreListener {
             loadMoreBooks()
         }
         // authorName must be set before initViews runs, or the title shows an empty string.
@@ -62,7 +62,7 @@ class AuthorBookActivity : VMBaseActivity<ActivityAuthorBookBinding, AuThorBookV
         // list.
         vm.books.observe(this) {
             if (it.isNullOrEmpty()) {
-                binding.titleBar.c(false)
+                binding.titleBar.setRightVisible(false)
                 binding.refreshLayout.setVisibility(View.GONE)
                 binding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE)
                 binding.emptyLayout.emptyButton.setBackgroundResource(R.drawable.shap_orage_status_20)
@@ -82,7 +82,7 @@ class AuthorBookActivity : VMBaseActivity<ActivityAuthorBookBinding, AuThorBookV
                 }
 
                 3 -> {
-                    binding.refreshLayout.I(false)
+                    binding.refreshLayout.finishRefresh(false)
                 }
 
                 4 -> {
@@ -93,22 +93,23 @@ class AuthorBookActivity : VMBaseActivity<ActivityAuthorBookBinding, AuThorBookV
 
                 }
 
-                // State 6 follows every load-more result, so the refresh layout always gets r().
+                // State 6 follows every load-more result, so the refresh layout always gets
+                // finishLoadMore().
                 6 -> {
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 7 -> {
 
                 }
 
-                // States 8 and 9 both call A() on the refresh layout.
+                // States 8 and 9 both call finishLoadMoreWithNoMoreData() on the refresh layout.
                 8 -> {
-                    binding.refreshLayout.A()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
                 9 -> {
-                    binding.refreshLayout.A()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }

@@ -37,7 +37,7 @@ class CustomToolBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         back.setOnClickListener { l() }
     }
 
-    fun c(show: Boolean) {
+    fun setRightVisible(show: Boolean) {
         right.visibility = if (show) VISIBLE else GONE
     }
 }
