@@ -12,7 +12,7 @@ import com.teltavik.read.utils.CoverImageLoader
 import com.app.reader.ppxs.R
 import com.teltavik.read.ui.read.ReadBookActivity
 import com.solbeno.network.db.entity.BookBean
-import l.d.a.g.a
+import org.jetbrains.anko.startActivity
 
 class BookInfoDialog(
     private val activity: Activity,
@@ -110,14 +110,10 @@ class BookInfoDialog(
     }
 
     fun onReadClicked(view: View) {
-        a.c(
-            activity,
-            ReadBookActivity::class.java,
-            arrayOf(
-                Pair("bookId", book.book_id.toString()),          // 参数1：book_id
-                Pair("chapterIndex", chapterIndex),             // 参数2：章节索引
-                Pair("bookOpenType", 2)                         // 参数3：阅读类型
-            )
+        activity.startActivity<ReadBookActivity>(
+            Pair("bookId", book.book_id.toString()),          // 参数1：book_id
+            Pair("chapterIndex", chapterIndex),             // 参数2：章节索引
+            Pair("bookOpenType", 2)                         // 参数3：阅读类型
         )
         dismiss()
     }

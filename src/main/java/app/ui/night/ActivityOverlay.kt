@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import com.app.reader.ppxs.R
-import f.e.a.a.v
+import com.blankj.utilcode.util.ScreenUtils
 
 private var nightOverlayDrawable: Drawable? = null
 
@@ -13,8 +13,8 @@ fun Activity.toggleNightOverlay(show: Boolean, name: String = "") {
         try {
             val decorView = window.decorView
             if (nightOverlayDrawable == null) {
-                val screenWidth = v.c()
-                val screenHeight = v.b()
+                val screenWidth = ScreenUtils.getScreenWidth()
+                val screenHeight = ScreenUtils.getScreenHeight()
                 nightOverlayDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.sp_fg_night_model, theme)
                 nightOverlayDrawable?.setBounds(0, 0, screenWidth, screenHeight)
             }

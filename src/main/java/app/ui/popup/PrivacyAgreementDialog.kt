@@ -16,7 +16,7 @@ import android.view.Window
 import android.widget.TextView
 import com.app.reader.ppxs.R
 import com.teltavik.read.ui.web.WebActivity
-import l.d.a.g.a
+import org.jetbrains.anko.startActivity
 import kotlin.system.exitProcess
 
 /**
@@ -121,22 +121,22 @@ class PrivacyAgreementDialog(
     }
 
     private fun openUserAgreement(v: View) {
-        a.c(activity, WebActivity::class.java, arrayOf<Pair<String, Any?>>(
+        activity.startActivity<WebActivity>(
                 WebActivity.KEY_TITLE to "用户协议",
-                WebActivity.KEY_URL to "https://h5.app.example/userAagreement.html"))
+                WebActivity.KEY_URL to "https://h5.app.example/userAagreement.html")
     }
 
     private fun openPrivacyPolicy(v: View) {
-        a.c(activity, WebActivity::class.java, arrayOf<Pair<String, Any?>>(
+        activity.startActivity<WebActivity>(
                 WebActivity.KEY_TITLE to "隐私政策",
-                WebActivity.KEY_URL to "https://h5.app.example//privacyPolicy.html"))
+                WebActivity.KEY_URL to "https://h5.app.example//privacyPolicy.html")
     }
 
     inner class AgreementLinkSpan(val url: String, val title: String) : ClickableSpan() {
         override fun onClick(widget: View) {
-            a.c(activity, WebActivity::class.java, arrayOf<Pair<String, Any?>>(
+            activity.startActivity<WebActivity>(
                     WebActivity.KEY_TITLE to title,
-                    WebActivity.KEY_URL to url))
+                    WebActivity.KEY_URL to url)
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -15,7 +15,7 @@ import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.teltavik.read.ui.recharge.RechargeActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
 import com.solbeno.network.model.RecommendResp
-import l.d.a.g.a
+import org.jetbrains.anko.startActivity
 
 /**
  * 首页推荐
@@ -90,12 +90,12 @@ class RecommendDialog(
             }
 
             2 -> {
-                a.c(activity, RechargeActivity::class.java, arrayOf<Pair<String, Any?>>())
+                activity.startActivity<RechargeActivity>()
                 dismiss()
             }
 
             3 -> {
-                a.c(activity, WelfareActivity::class.java, arrayOf<Pair<String, Any?>>())
+                activity.startActivity<WelfareActivity>()
                 dismiss()
             }
         }

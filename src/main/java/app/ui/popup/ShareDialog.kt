@@ -27,7 +27,7 @@ import com.teltavik.read.App
 import com.teltavik.read.share.ShareItemAdapter
 import com.teltavik.read.ui.read.ReadBookActivity
 import com.teltavik.read.config.AppConfig
-import l.c.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 分享
@@ -170,7 +170,7 @@ class ShareDialog(
         params.shareType = 2
         // Sharing uses a locally cached file for the image URL, not the URL itself.
         params.imagePath = ImageCacheUtil.getInstance().getLocalPath(item.imgUrl)
-        c.c().l(ShareEvent(item.type, params))
+        EventBus.getDefault().post(ShareEvent(item.type, params))
     }
 
     fun shareWebPage(item: ShareBean) {
@@ -185,7 +185,7 @@ class ShareDialog(
         params.text = sub
         params.imageUrl = item.imgUrl
         // The share is posted as an event; a subscriber performs the actual platform call.
-        c.c().l(ShareEvent(item.type, params))
+        EventBus.getDefault().post(ShareEvent(item.type, params))
     }
 
 

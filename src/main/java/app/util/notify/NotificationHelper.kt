@@ -12,8 +12,7 @@ import com.teltavik.read.ui.web.MesWebActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
 import com.solbeno.network.AppCache
 import com.solbeno.network.model.PushInfoBean
-import f.r.a.q
-import l.d.a.g.a
+import org.jetbrains.anko.startActivity
 
 object NotificationHelper {
 
@@ -43,13 +42,11 @@ object NotificationHelper {
 
             2 -> {
                 //[WebView  加载H5]
-                a.c(
-                    context, MesWebActivity::class.java, arrayOf<Pair<String?, String?>?>(
-                        Pair(
-                            MesWebActivity.KEY_URL,
-                            info.ext + "&product_id=" + q.h(R.string.PRODUCT_ID) +
-                                "&user_id=" + AppCache.user?.user_id
-                        )
+                context.startActivity<MesWebActivity>(
+                    Pair(
+                        MesWebActivity.KEY_URL,
+                        info.ext + "&product_id=" + context.getString(R.string.PRODUCT_ID) +
+                            "&user_id=" + AppCache.user?.user_id
                     )
                 )
 
@@ -58,7 +55,7 @@ object NotificationHelper {
             3 -> {
                 //[跳转到福利专区]
 
-                a.c(context, WelfareActivity::class.java, emptyArray())
+                context.startActivity<WelfareActivity>()
             }
 
             else -> {

@@ -11,6 +11,8 @@ fun appPrefs(): SharedPreferences = App.getAppContext().getSharedPreferences("pp
 
 fun getPrefString(key: String): String? = appPrefs().getString(key, null)
 
+fun putPrefString(key: String, value: String) = appPrefs().edit().putString(key, value).apply()
+
 fun getScreenHeight(): Int = ScreenUtils.getScreenHeight()
 
 fun getStatusBarHeight(ctx: Context): Int = BarUtils.getStatusBarHeight()

@@ -4,7 +4,7 @@ import android.content.Context
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.teltavik.read.ui.web.MesWebActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
-import l.d.a.g.a
+import org.jetbrains.anko.startActivity
 
 class Router {
     companion object {
@@ -13,8 +13,8 @@ class Router {
         fun navigate(ctx: Context, location: Int, locationId: Int, from: Int, url: String, type: Int) {
             when (location) {
                 1 -> BookDetailActivity.start(ctx, locationId.toString(), from)
-                2 -> a.c(ctx, MesWebActivity::class.java, arrayOf(Pair(MesWebActivity.KEY_URL, url)))
-                3 -> a.c(ctx, WelfareActivity::class.java, emptyArray())
+                2 -> ctx.startActivity<MesWebActivity>(Pair(MesWebActivity.KEY_URL, url))
+                3 -> ctx.startActivity<WelfareActivity>()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.solbeno.network.repository
 
 import com.solbeno.network.ApiException
 import com.solbeno.network.ApiResponse
-import f.r.a.GSON
+import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -12,4 +12,4 @@ import okhttp3.RequestBody.Companion.toRequestBody
 fun <T> ApiResponse<T>.apiData(): T = if (code == 200) data as T else throw ApiException(code, msg)
 
 fun Map<String, Any>.mapToBody(): RequestBody =
-    GSON.toJson(this).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
+    Gson().toJson(this).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())

@@ -10,6 +10,8 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.app.reader.ppxs.R;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.teltavik.read.App;
@@ -21,10 +23,6 @@ import com.teltavik.read.ui.welfare.WelfareActivity;
 import com.solbeno.network.AppCache;
 import com.solbeno.network.model.PushInfoBean;
 
-import f.e.a.a.a;
-import f.e.a.a.n_2;
-import f.r.a.q;
-
 public class PpPushReceiver extends JPushMessageReceiver {
 
     //设置别名
@@ -35,7 +33,7 @@ public class PpPushReceiver extends JPushMessageReceiver {
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         super.onAliasOperatorResult(context, jPushMessage);
-        n_2.k("jPushMessage: " + jPushMessage.toString());
+        LogUtils.e("jPushMessage: " + jPushMessage.toString());
         if (jPushMessage.getErrorCode() == 6002) {
             setUserAlias();
         }
@@ -43,14 +41,14 @@ public class PpPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-        n_2.k("onNotifyMessageArrived" + message.notificationExtras);
+        LogUtils.e("onNotifyMessageArrived" + message.notificationExtras);
         super.onNotifyMessageArrived(context, message);
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         super.onNotifyMessageOpened(context, message);
-        n_2.k("onNotifyMessageOpened" + message.notificationExtras);
+        LogUtils.e("onNotifyMessageOpened" + message.notificationExtras);
 
         String json = message.notificationExtras;
 
@@ -60,7 +58,7 @@ public class PpPushReceiver extends JPushMessageReceiver {
             PushInfoBean info = gson.fromJson(json, new TypeToken<PushInfoBean>() {
             }.getType());
 
-            if (a.h(MainActivity.class)) {
+            if (ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                 if (info.getLocation() == 1) {
                     Intent intent = new Intent(context, BookDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -71,7 +69,7 @@ public class PpPushReceiver extends JPushMessageReceiver {
                 } else if (info.getLocation() == 2) {
                     Intent intent = new Intent(context, MesWebActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString(MesWebActivity.Companion.getKEY_URL(), info.getExt() + "&product_id=" + q.h(R.string.PRODUCT_ID) + "&user_id=" + AppCache.INSTANCE.getUser().getUser_id());
+                    bundle.putString(MesWebActivity.Companion.getKEY_URL(), info.getExt() + "&product_id=" + context.getString(R.string.PRODUCT_ID) + "&user_id=" + AppCache.INSTANCE.getUser().getUser_id());
                     intent.putExtras(bundle);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
@@ -90,7 +88,7 @@ public class PpPushReceiver extends JPushMessageReceiver {
             }
 
         } catch (Throwable throwable) {
-            n_2.k(throwable.getMessage());
+            LogUtils.e(throwable.getMessage());
         }
     }
 }

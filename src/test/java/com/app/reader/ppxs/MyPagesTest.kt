@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.common.utils.putPrefString
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -21,7 +22,6 @@ import com.teltavik.read.ui.main.type.TypeFragment
 import com.teltavik.read.ui.message.AnnouncementActivity
 import com.teltavik.read.ui.message.MyMessageActivity
 import com.teltavik.read.ui.search.SearchActivity
-import f.r.a.m_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +49,7 @@ class MyPagesTest {
     private fun upUser() { LiveEventBus.get("UP_USER", Boolean::class.java).post(true); idleMain() }
 
     @Test fun myPageShowsUserAndVipAndOpensScreens() {
-        m_2.m("is_login", "1")
+        putPrefString("is_login", "1")
         Locale.setDefault(Locale.GERMANY)
         val main = main()
         main.findViewById<TabLayout>(R.id.main_tabs)!!.getTabAt(1)!!.select(); idleMain()
@@ -72,7 +72,7 @@ class MyPagesTest {
         assertEquals(listOf("FeedBackActivity", "VipActivity", "MyMessageActivity", "RechargeActivity", "BookHistoryActivity",
             "UserLikeActivity", "WelfareActivity", "MesWebActivity", "UserInfoActivity"),
             views.map { it.performClick(); opened(main) })
-        m_2.m("is_login", "0")
+        putPrefString("is_login", "0")
         upUser()
         assertEquals(View.VISIBLE, b.mLoginBtn.visibility)
         b.userInfoLayout.performClick()

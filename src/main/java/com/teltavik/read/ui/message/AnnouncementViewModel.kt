@@ -9,7 +9,7 @@ import com.solbeno.network.model.AnnouncementEntity
 import com.solbeno.network.repository.BookRepository
 import com.solbeno.network.repository.getMessageList
 
-import f.e.a.a.n_2
+import com.blankj.utilcode.util.LogUtils
 
 class AnnouncementViewModel(application: Application) : BaseViewModel(application) {
     private val repository by lazy {
@@ -37,9 +37,9 @@ class AnnouncementViewModel(application: Application) : BaseViewModel(applicatio
             // only the last is kept.
             messageLiveData.postValue(messages)
         }) {
-            // On failure the error text goes to n_2.k and messageLiveData keeps its previous
+            // On failure the error text goes to LogUtils.e and messageLiveData keeps its previous
             // value.
-            n_2.k(it.message.toString())
+            LogUtils.e(it.message.toString())
         }
     }
 }

@@ -6,7 +6,7 @@ import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.MyMessage
 import com.solbeno.network.repository.BookRepository
 import com.solbeno.network.repository.getMyMessageList
-import f.e.a.a.n_2
+import com.blankj.utilcode.util.LogUtils
 
 class MyMessageViewModel(application: Application) : BaseViewModel(application) {
 
@@ -15,8 +15,8 @@ class MyMessageViewModel(application: Application) : BaseViewModel(application) 
     var messageList = MutableLiveData<List<MyMessage>>()
 
     /**
-     * On success the repository's list replaces messageList. On failure the error text goes to n_2.k
-     * and the list keeps its previous value.
+     * On success the repository's list replaces messageList. On failure the error text goes to
+     * LogUtils.e and the list keeps its previous value.
      */
     fun loadMessages() {
         launch(
@@ -24,7 +24,7 @@ class MyMessageViewModel(application: Application) : BaseViewModel(application) 
                 messageList.value = getMyMessageList().list
             },
             error = {
-                n_2.k(it.message.toString())
+                LogUtils.e(it.message.toString())
             }
         )
     }

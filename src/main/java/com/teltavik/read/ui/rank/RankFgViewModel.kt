@@ -8,7 +8,7 @@ import com.solbeno.network.AppCache
 import com.solbeno.network.model.CommenFilter
 import com.solbeno.network.model.RankItem
 import com.solbeno.network.repository.BookRepository
-import f.e.a.a.n_2
+import com.blankj.utilcode.util.LogUtils
 
 class RankFgViewModel(application: Application) : BaseViewModel(application) {
 
@@ -66,7 +66,7 @@ class RankFgViewModel(application: Application) : BaseViewModel(application) {
                 loadState.value = 3
             },
             error = {
-                n_2.k(it.message)
+                LogUtils.e(it.message)
                 loadState.value = 4
             },
             isShowDialog = false

@@ -3,6 +3,7 @@ package com.teltavik.read.ui.setting
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
+import com.common.utils.putPrefString
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.SysInitBean
 import com.solbeno.network.repository.BookRepository
@@ -41,7 +42,7 @@ class SettingVm(application: Application) : BaseViewModel(application) {
         execute({
             val response = userRepository.getLogout()
             // mark the user as logged out in the local store
-            f.r.a.m_2.m("is_login", "0")
+            putPrefString("is_login", "0")
             logoutResult.value = true
         }, {
             // Failure path: observers get false here, and the local login flag is left unchanged.

@@ -12,6 +12,7 @@ import com.common.utils.getPrefString
 import com.common.utils.getScreenHeight
 import com.common.utils.getStatusBarHeight
 import com.google.android.material.appbar.AppBarLayout
+import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.teltavik.read.base.VMBaseFragment
 import com.teltavik.read.databinding.FragmentMy1Binding
@@ -31,14 +32,12 @@ import com.teltavik.read.utils.ext.visible
 import com.teltavik.read.utils.toDateString
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import com.solbeno.network.AppCache
-import f.k.a.i_2
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.math.abs
-import l.d.a.e_2
-import l.d.a.g.a
+import org.jetbrains.anko.startActivity
 
 /**
  * 我的
@@ -57,11 +56,11 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
     }
 
     override fun initStatusBar() {
-        val statusBar = i_2.e0(context as Activity)
-        statusBar.L()
-        statusBar.K(false)
-        statusBar.a0(true)
-        statusBar.z()
+        val statusBar = ImmersionBar.with(context as Activity)
+        statusBar.transparentStatusBar()
+        statusBar.fitsSystemWindows(false)
+        statusBar.statusBarDarkFont(true)
+        statusBar.init()
     }
 
     override fun onResume() {
@@ -171,14 +170,14 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
                 binding.backgroundLayout.visibility = View.VISIBLE
                 binding.viewToolbar.setBackgroundColor(Color.parseColor("#ffffff"))
                 binding.tvTitle.visible( true)
-                e_2.b(binding.ivSetting, R.drawable.ic_my_setting1)
+                binding.ivSetting.setBackgroundResource(R.drawable.ic_my_setting1)
             }
 
             else -> {
                 binding.backgroundLayout.visibility = View.VISIBLE
                 binding.viewToolbar.setBackgroundColor(Color.parseColor("#00ffffff"))
                 binding.tvTitle.visible( false)
-                e_2.b(binding.ivSetting, R.drawable.ic_my_setting)
+                binding.ivSetting.setBackgroundResource(R.drawable.ic_my_setting)
             }
         }
     }
@@ -187,35 +186,35 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
      * 意见反馈
      */
     private fun openFeedback(view: View) {
-        a.c(requireActivity(), FeedBackActivity::class.java, arrayOf())
+        requireActivity().startActivity<FeedBackActivity>()
     }
 
     /**
      * VIP
      */
     private fun openVip(view: View) {
-        a.c(requireActivity(), VipActivity::class.java, arrayOf())
+        requireActivity().startActivity<VipActivity>()
     }
 
     /**
      * 消息
      */
     private fun openMessages(view: View) {
-        a.c(requireActivity(), MyMessageActivity::class.java, arrayOf())
+        requireActivity().startActivity<MyMessageActivity>()
     }
 
     /**
      * 充值
      */
     private fun openRecharge(view: View) {
-        a.c(requireActivity(), RechargeActivity::class.java, arrayOf())
+        requireActivity().startActivity<RechargeActivity>()
     }
 
     /**
      * 历史记录
      */
     private fun openHistory(view: View) {
-        a.c(requireActivity(), BookHistoryActivity::class.java, arrayOf())
+        requireActivity().startActivity<BookHistoryActivity>()
     }
 
     /**
@@ -229,14 +228,14 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
      * 福利
      */
     private fun openWelfare(view: View) {
-        a.c(requireActivity(), WelfareActivity::class.java, arrayOf())
+        requireActivity().startActivity<WelfareActivity>()
     }
 
     /**
      * 消息详情网页
      */
     private fun openMessageWeb(view: View) {
-        a.c(requireActivity(), MesWebActivity::class.java, arrayOf(Pair(MesWebActivity.KEY_URL, "https://h5.reader.example/msgDetail.html")))
+        requireActivity().startActivity<MesWebActivity>(Pair(MesWebActivity.KEY_URL, "https://h5.reader.example/msgDetail.html"))
     }
 
     /**
@@ -246,9 +245,9 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
         // Only the stored string "1" counts as logged in; a missing or any other value opens
         // login.
         if (getPrefString("is_login") == "1") {
-            a.c(requireActivity(), UserInfoActivity::class.java, arrayOf())
+            requireActivity().startActivity<UserInfoActivity>()
         } else {
-            a.c(requireActivity(), LoginActivity::class.java, arrayOf())
+            requireActivity().startActivity<LoginActivity>()
         }
     }
 
@@ -277,22 +276,22 @@ class MyFragment1 : VMBaseFragment<MyViewModel>(R.layout.fragment_my1) {
             // 到期时间
             val validDate = user.vip_expire_timestamp.toDateString()
             binding.tvVipContent.text = "会员到期时间：$validDate"
-            e_2.b(binding.ivVipBg, R.drawable.bg_my_vip_yes)
+            binding.ivVipBg.setBackgroundResource(R.drawable.bg_my_vip_yes)
             binding.buttonVip.text = "续费"
             // Each branch sets every color and drawable again, so a recycled state from the other
             // branch never shows.
-            e_2.c(binding.buttonVip, Color.parseColor("#1C1C1C"))
-            e_2.b(binding.buttonVip, R.drawable.bg_button_my_vip_yes)
-            e_2.c(binding.tvVipTitle, Color.parseColor("#EEB581"))
-            e_2.c(binding.tvVipContent, Color.parseColor("#F9EDDA"))
+            binding.buttonVip.setTextColor(Color.parseColor("#1C1C1C"))
+            binding.buttonVip.setBackgroundResource(R.drawable.bg_button_my_vip_yes)
+            binding.tvVipTitle.setTextColor(Color.parseColor("#EEB581"))
+            binding.tvVipContent.setTextColor(Color.parseColor("#F9EDDA"))
         } else {
-            e_2.c(binding.tvVipContent, Color.parseColor("#A7AEC1"))
-            e_2.c(binding.tvVipTitle, Color.parseColor("#6A6F7C"))
-            e_2.b(binding.ivVipBg, R.drawable.bg_my_vip_no)
+            binding.tvVipContent.setTextColor(Color.parseColor("#A7AEC1"))
+            binding.tvVipTitle.setTextColor(Color.parseColor("#6A6F7C"))
+            binding.ivVipBg.setBackgroundResource(R.drawable.bg_my_vip_no)
             binding.tvVipContent.text = "尊贵VIP、全场无广告"
             binding.buttonVip.text = "立即开通"
-            e_2.c(binding.buttonVip, Color.parseColor("#FFFFFF"))
-            e_2.b(binding.buttonVip, R.drawable.bg_button_my_vip_no)
+            binding.buttonVip.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.buttonVip.setBackgroundResource(R.drawable.bg_button_my_vip_no)
 
         }
         // When the config chain is null at any level, the fixed contact text is used instead.

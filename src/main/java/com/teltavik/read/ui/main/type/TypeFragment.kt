@@ -20,7 +20,7 @@ import com.teltavik.read.ui.search.SearchActivity
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import com.tendcloud.tenddata.TalkingDataSDK
 
-import f.e.a.a.e_2
+import com.blankj.utilcode.util.BarUtils
 
 import org.jetbrains.anko.startActivity
 
@@ -121,7 +121,7 @@ class TypeFragment : VMBaseFragment<TypeViewModel>(R.layout.fragment_type) {
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        params.setMargins(0, e_2.b(), binding.tab.right, binding.tab.bottom)//4个参数按顺序分别是左上右下
+        params.setMargins(0, BarUtils.getStatusBarHeight(), binding.tab.right, binding.tab.bottom)//4个参数按顺序分别是左上右下
         binding.xx.layoutParams = params
         binding.tab.setPadding(0, 0, 0, 10)
         pagerAdapter = MyAdapter(childFragmentManager)
