@@ -85,8 +85,8 @@ class BookInfoDialog(
             else -> ""
         }
 
-        readButton.setOnClickListener { dialog ->
-            onReadClicked(dialog)
+        readButton.setOnClickListener { v ->
+            onReadClicked(v)
         }
 
         joinButton.setOnClickListener { v ->

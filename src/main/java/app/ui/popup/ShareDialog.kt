@@ -93,10 +93,9 @@ class ShareDialog(
         //线
         val lineView = findViewById<View>(R.id.line)
 
-        val setting = AppConfig
         // The dark palette is used only in night mode when opened from the reader; elsewhere the
         // light palette always applies.
-        if(setting.isNightTheme() && activity is ReadBookActivity){
+        if(AppConfig.isNightTheme() && activity is ReadBookActivity){
             cl_bg.setBackgroundColor(Color.parseColor("#0D0C0A"))
             tvTitle.setTextColor(Color.parseColor("#BFBFBF"))
             tvCancel.setTextColor(Color.parseColor("#BFBFBF"))
@@ -147,7 +146,7 @@ class ShareDialog(
         mRecyclerView.adapter = adapter
 
         // Must use the same night-mode test as the background so icons match the palette.
-        populateItems(mShareItemList, setting.isNightTheme() && activity is ReadBookActivity)
+        populateItems(mShareItemList, AppConfig.isNightTheme() && activity is ReadBookActivity)
         adapter?.setData(mShareItemList)
 
         //取消

@@ -211,8 +211,7 @@ object AudioPlay {
     fun saveDurChapter(duration:Long) {
         this.playTime = duration
         Coroutine.async {
-            val readRecord = chapter
-            readRecord?.run {
+            chapter?.run {
                 App.db.chapterDao.update(this)
             }
         }

@@ -34,8 +34,6 @@ class BookRepository {
     }
 
     suspend fun getBookInfo(bookId: Long): BookDetailBean {
-        val map = HashMap<String, Any>()
-        map["book_id"] = bookId
         return ServiceCreator.apiService.getBookInfo(bookId).apiData()
     }
 

@@ -47,12 +47,12 @@ class MyMessageActivity: VMBaseActivity<ActivityMyMessageBinding, MyMessageViewM
         
         // 点击进公告列表
         adapter.setOnItemClickListener { adapter, view, position ->
-            val list = adapter.getItem(position) as MyMessage
+            val message = adapter.getItem(position) as MyMessage
             // The target screen receives the tapped item's type under the "type" extra.
             startActivity<AnnouncementActivity>(
                 Pair(
                     "type",
-                    list.type
+                    message.type
                 )
             )
         }

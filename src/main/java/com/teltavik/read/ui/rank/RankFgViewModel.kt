@@ -59,9 +59,9 @@ class RankFgViewModel(application: Application) : BaseViewModel(application) {
         page = 1
         launch(
             block = {
-                val recommend =
+                val rankList =
                     repository.rankBook(type, rankType.value!!, page, 15)
-                mList = recommend.list
+                mList = rankList.list
                 books.value = mList
                 loadState.value = 3
             },
@@ -82,13 +82,13 @@ class RankFgViewModel(application: Application) : BaseViewModel(application) {
             block = {
                 loadState.value = 5
                 page++
-                val recommend = repository.rankBook(type, rankType.value!!, page, 15)
+                val rankList = repository.rankBook(type, rankType.value!!, page, 15)
 
-                mList.addAll(recommend.list)
+                mList.addAll(rankList.list)
 
                 books.value = mList
                 loadState.value = 6
-                if (page > recommend.total_page)
+                if (page > rankList.total_page)
                     loadState.value = 8
             },
             error = {

@@ -13,10 +13,8 @@ class SettingVm(application: Application) : BaseViewModel(application) {
     /**
      * Lazy, so each repository is created on first use rather than with the view model.
      */
-    private val userRepositoryLazy = lazy { UserRepository() }
-    private val userRepository by userRepositoryLazy
-    private val bookRepositoryLazy = lazy { BookRepository() }
-    private val bookRepository by bookRepositoryLazy
+    private val userRepository by lazy { UserRepository() }
+    private val bookRepository by lazy { BookRepository() }
 
     val logoutResult = MutableLiveData<Boolean>()
     val initSuccess = MutableLiveData<Boolean>()
@@ -28,7 +26,7 @@ class SettingVm(application: Application) : BaseViewModel(application) {
     val sysInitBean = MutableLiveData<SysInitBean>()
     fun deleteAccount() {
         execute({
-            val response = userRepository.deleteAccount()
+            userRepository.deleteAccount()
 
             ToastUtils.showShort("注销成功")
             // Logout runs only after the delete call returns without throwing, so logoutResult
@@ -40,7 +38,7 @@ class SettingVm(application: Application) : BaseViewModel(application) {
 
     fun logout() {
         execute({
-            val response = userRepository.getLogout()
+            userRepository.getLogout()
             // mark the user as logged out in the local store
             putPrefString("is_login", "0")
             logoutResult.value = true
@@ -52,13 +50,13 @@ class SettingVm(application: Application) : BaseViewModel(application) {
 
     fun setAutoPayChapter(isAuto: Int) {
         execute({
-            val response = userRepository.setAutoPayChapter(isAuto)
+            userRepository.setAutoPayChapter(isAuto)
         }, isShowLoading = false)
     }
 
     fun setNotify(isNotify: Int) {
         execute({
-            val response = userRepository.setNotify(isNotify)
+            userRepository.setNotify(isNotify)
             // Only success sets this; a failed call posts nothing, so observers never see false.
             notifyResult.value = true
         }, isShowLoading = false)
@@ -66,7 +64,7 @@ class SettingVm(application: Application) : BaseViewModel(application) {
 
     fun setRecommend(isRecommend: Int) {
         execute({
-            val response = userRepository.setRecommend(isRecommend)
+            userRepository.setRecommend(isRecommend)
             recommendResult.value = true
 
         }, isShowLoading = false)
@@ -74,8 +72,7 @@ class SettingVm(application: Application) : BaseViewModel(application) {
 
     fun sysInit() {
         execute({
-            var result = bookRepository.sysInit()
-            sysInitBean.value = result
+            sysInitBean.value = bookRepository.sysInit()
             // The bean is set before the flag, so an observer reacting to initSuccess can already
             // read sysInitBean.
             initSuccess.value = true

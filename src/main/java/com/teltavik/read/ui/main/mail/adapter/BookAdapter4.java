@@ -21,7 +21,6 @@ import app.ui.status.StatusLayoutHelper;
 import app.reader.core.util.DensityUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewHolder> {
@@ -31,7 +30,6 @@ public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewH
     public StatusLayoutHelper statusHelper;
 
     public BookAdapter4() {
-        new HashMap<>();
         books = new ArrayList<>();
     }
 
