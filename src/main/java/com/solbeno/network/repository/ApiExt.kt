@@ -11,5 +11,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 @Suppress("UNCHECKED_CAST")
 fun <T> ApiResponse<T>.apiData(): T = if (code == 200) data as T else throw ApiException(code, msg)
 
+// One Gson for every request body, built once.
+internal val gson = Gson()
+
 fun Map<String, Any>.mapToBody(): RequestBody =
-    Gson().toJson(this).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
+    gson.toJson(this).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())

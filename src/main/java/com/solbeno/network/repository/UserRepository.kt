@@ -2,8 +2,6 @@ package com.solbeno.network.repository
 
 import com.solbeno.network.ServiceCreator
 
-import com.google.gson.Gson
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -103,6 +101,6 @@ class UserRepository {
         // Serializes the whole map as one JSON object sent with a UTF-8 JSON content type, so keys
         // reach the server exactly as put in the map and values keep their Gson encoding (an Int
         // stays a number, not a string).
-        return RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), Gson().toJson(map))
+        return RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), gson.toJson(map))
     }
 }
